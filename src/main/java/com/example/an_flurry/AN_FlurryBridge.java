@@ -31,6 +31,7 @@ public class AN_FlurryBridge {
 
 	
 	public static AN_FlurryBridge GetInstance() {
+		if(inst == null) inst = new AN_FlurryBridge();
 		return inst;
 	}
 	
