@@ -91,10 +91,10 @@ public class AN_FlurryBridge {
 		// params has the form "key1:value1,key2:value2"
 		String prefab[] = params.split(",");
 		for(int i = 0; i < prefab.length; i++) {
-			// A pair without a colon throws ArrayIndexOutOfBoundsException; text after a second
-			// colon is dropped; a repeated key keeps the last value.
+			// A pair without a colon is skipped; text after a second colon is dropped; a repeated
+			// key keeps the last value.
 			String pair[] = prefab[i].split(":");
-            event_params.put(pair[0], pair[1]);
+			if(pair.length > 1) event_params.put(pair[0], pair[1]);
 			
 		}
 		

@@ -78,8 +78,9 @@ public class AN_FlurryTest {
 	public void bridgeSimpleAndMediumEvents() {
 		AN_FlurryBridge.GetInstance().setSimpleEvent("jump");
 		AN_FlurryBridge.GetInstance().setMediumEvent("buy", "item:sword,price:5");
-		assertEquals("logEvent jump\nlogEvent buy {item=sword, price=5}", logs("FlurryAgent"));
-		assertEquals("AN_FlurryManager.OnSetSimpleEvent()\nAN_FlurryManager.OnSetMediumEvent()", logs("Unity"));
+		AN_FlurryBridge.GetInstance().setMediumEvent("quit", "");
+		assertEquals("logEvent jump\nlogEvent buy {item=sword, price=5}\nlogEvent quit {}", logs("FlurryAgent"));
+		assertEquals("AN_FlurryManager.OnSetSimpleEvent()\nAN_FlurryManager.OnSetMediumEvent()\nAN_FlurryManager.OnSetMediumEvent()", logs("Unity"));
 	}
 
 	@Test
