@@ -50,8 +50,8 @@ public class AN_FlurryBridge {
 			APP_KEY = mAPP_KEY;
 	        Log.d("Flurry", APP_KEY);
 	
-			FlurryAgent.setLogEnabled(true);;
-			FlurryAgent.setLogLevel(2);
+			FlurryAgent.setLogEnabled(true);
+			FlurryAgent.setLogLevel(Log.VERBOSE);
 			
 
 			UnityPlayer.UnitySendMessage(FLURRY_MANAGER, "OnInit", "");
