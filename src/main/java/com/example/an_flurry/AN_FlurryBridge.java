@@ -89,11 +89,11 @@ public class AN_FlurryBridge {
 		Log.d(TAG, params);
 
 		// params has the form "key1:value1,key2:value2"
-		String prefab[] = params.split(",");
-		for(int i = 0; i < prefab.length; i++) {
+		String pairs[] = params.split(",");
+		for(int i = 0; i < pairs.length; i++) {
 			// A pair without a colon is skipped; text after a second colon is dropped; a repeated
 			// key keeps the last value.
-			String pair[] = prefab[i].split(":");
+			String pair[] = pairs[i].split(":");
 			if(pair.length > 1) event_params.put(pair[0], pair[1]);
 			
 		}
