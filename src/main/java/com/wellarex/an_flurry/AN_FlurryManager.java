@@ -47,7 +47,7 @@ public class AN_FlurryManager extends UnityPlayerActivity {
 	
 	// _params is a comma-separated list of key:value pairs
 	public static void setComplexEvent(String event_name, String _params) {
-		Map<String, String> myMap = new HashMap<String, String>();
+		Map<String, String> event_params = new HashMap<String, String>();
 
 		// No trimming, so spaces stay in keys and values. An empty string gives one empty element,
 		// which is skipped.
@@ -62,11 +62,11 @@ public class AN_FlurryManager extends UnityPlayerActivity {
 			
 			Log.d("AN_FlurryBridge", "values " + values[0] + " " + values[1]);
 			// A repeated key keeps its last value.
-			myMap.put(values[0], values[1]);
+			event_params.put(values[0], values[1]);
 		}
 
 
-		FlurryAgent.logEvent(event_name, myMap);
+		FlurryAgent.logEvent(event_name, event_params);
 	}
 		
 }
